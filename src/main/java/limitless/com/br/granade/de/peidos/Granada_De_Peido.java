@@ -29,7 +29,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 	private int period = 2000; // intervalo de tempo em que a atividade serará
 								// chamada.
 
-	private int TEMPO = 1;
+	private int TEMPO = 1000;
 	private int TEMP = 1;
 
 	private Spinner spinner;
