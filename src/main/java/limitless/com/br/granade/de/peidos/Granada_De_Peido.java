@@ -113,7 +113,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 		countDownTimer = new CountDownTimer(TEMPO, 1000) {
 
 			public void onTick(long millisUntilFinished) {
-				tempoSelecionado.setText(millisUntilFinished + " ...");
+				tempoSelecionado.setText((millisUntilFinished + 999) / 1000 + " ...");
 
 			}
 
@@ -126,7 +126,11 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 	}
 
 	public void iniciar(View view) {
-		timer = new Timer();
+		if (timer != null) {
+			timer.cancel();
+			countDownTimer.cancel();
+		}
+		final Timer esteTimer = timer = new Timer();
 		countDown();
 		// The first run waits TEMPO, matching the countdown. Cancelling inside the task means it
 		// plays only once, even though it is scheduled at a fixed rate.
@@ -139,8 +143,8 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 					public void run() {
 
 						peido();
-						timer.cancel();
-						timer.purge();
+						esteTimer.cancel();
+						esteTimer.purge();
 					}
 				});
 			}
@@ -179,9 +183,23 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 		if (mp != null) {
 			mp.reset();
 			mp.release();
+			mp = null;
 		}
 
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			countDownTimer.cancel();
+		}
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

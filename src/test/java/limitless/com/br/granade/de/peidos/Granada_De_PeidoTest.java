@@ -101,6 +101,7 @@ public class Granada_De_PeidoTest {
 
 	@Test
 	public void puxaOPino() throws InterruptedException {
+		puxarPino(0); // pressed again, it starts over
 		puxarPino(999);
 		assertTrue(label.getText().toString().endsWith(" ..."));
 		assertTrue(players.isEmpty());
