@@ -52,8 +52,8 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 	}
 
 	public void initActivity() {
-		tempoSelecionado = (TextView) findViewById(R.id.tempoSelecionado);
-		spinner = (Spinner) findViewById(R.id.spinner1);
+		tempoSelecionado = findViewById(R.id.tempoSelecionado);
+		spinner = findViewById(R.id.spinner1);
 		adapter = ArrayAdapter.createFromResource(this, R.array.peidos,
 				android.R.layout.simple_spinner_item);
 
@@ -74,7 +74,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 	}
 
 	public void getTempo() {
-		tempo = (SeekBar) findViewById(R.id.tempo);
+		tempo = findViewById(R.id.tempo);
 		tempo.setMinimumHeight(1);
 		tempo.setMax(15);
 		tempo.setProgress(1);
@@ -168,7 +168,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 				mp.reset();
 				mp.release();
 			}
-			mp = MediaPlayer.create(Granada_De_Peido.this, p);
+			mp = MediaPlayer.create(this, p);
 
 			mp.start();
 		} catch (Exception e) {
@@ -218,8 +218,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 
 	public void carregarADS_Banner() {
 		try {
-			RelativeLayout banneCANTADASDET = (RelativeLayout) this
-					.findViewById(R.id.banner);
+			RelativeLayout banneCANTADASDET = findViewById(R.id.banner);
 			AdView ads = new AdView(this);
 			ads.setAdSize(AdSize.LARGE_BANNER);
 			ads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
