@@ -218,12 +218,12 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 
 	public void carregarADS_Banner() {
 		try {
-			RelativeLayout banneCANTADASDET = findViewById(R.id.banner);
+			RelativeLayout banner = findViewById(R.id.banner);
 			AdView ads = new AdView(this);
 			ads.setAdSize(AdSize.LARGE_BANNER);
 			ads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			AdRequest request = new AdRequest.Builder().build();
-			banneCANTADASDET.addView(ads);
+			banner.addView(ads);
 			ads.loadAd(request);
 
 		} catch (Exception e) {
