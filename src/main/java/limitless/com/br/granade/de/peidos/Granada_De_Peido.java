@@ -63,7 +63,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 
 		spinner.setOnItemSelectedListener(this);
 
-		getTempo();
+		configurarTempo();
 
 		carregarADS_Banner();
 
@@ -73,7 +73,7 @@ public class Granada_De_Peido extends Activity implements AdapterView.OnItemSele
 
 	}
 
-	public void getTempo() {
+	public void configurarTempo() {
 		tempo = findViewById(R.id.tempo);
 		tempo.setMinimumHeight(1);
 		tempo.setMax(15);
